@@ -1,0 +1,16 @@
+package com.quadezo.stickerapp
+
+/**
+ * Color callback that sets the brush color; throws if photoEditor is still null.
+ */
+internal class BrushColorSetter(private val activity: MainActivity) :
+
+    (Int) -> Unit {
+
+    override fun invoke(i: Int) {
+
+        activity.photoEditor!!.setBrushColor(i)
+
+    }
+
+}

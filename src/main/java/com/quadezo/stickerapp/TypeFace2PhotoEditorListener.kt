@@ -1,0 +1,75 @@
+package com.quadezo.stickerapp
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.github.norvebex.colorwheel.ColorWheel
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.ViewType
+
+/**
+ * Opens a fresh dialog with a newly inflated layout on every text-edit callback. The remaining
+ * editor events do nothing.
+ */
+class TypeFace2PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
+
+    @SuppressLint("InflateParams")
+    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+        val Inflater: LayoutInflater = LayoutInflater.from(mainActivity)
+        val addTextBuilder: View = Inflater.inflate(R.layout.add_text, null)
+
+        // The views below come from addTextBuilder, not from the dialog, so they can be looked up
+        // before show().
+        val color_View: AlertDialog =
+            AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
+        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
+        val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        colorTextview.setOnClickListener {
+            color_View.cancel()
+        }
+        // The listener is not attached yet, so this initial colour is not applied to the editor.
+        colorWheel.rgb = Color.rgb(13, 37, 42)
+        // Colour changes are pushed to the editor as they happen. Tapping the colour label to
+        // cancel leaves the last colour in place.
+        colorWheel.colorChangeListener = {
+            colorTextview.setTextColor(it)
+            mainActivity.photoEditor!!.editText(rootView!!, text, it)
+        }
+        color_View.show()
+
+        val button: Button = addTextBuilder.findViewById(R.id.btn_text_added)
+        button.setOnClickListener {
+
+            // photoEditor and rootView are dereferenced with !! here, so both must be non-null
+            // when the button is tapped.
+            val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
+            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorCode)
+            color_View.cancel()
+
+        }
+
+
+    }
+
+    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    }
+
+    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    }
+
+    override fun onStartViewChangeListener(viewType: ViewType?) {
+    }
+
+    override fun onStopViewChangeListener(viewType: ViewType?) {
+    }
+
+    override fun onTouchSourceImage(event: MotionEvent?) {
+    }
+
+}
