@@ -9,7 +9,7 @@ internal class BrushColorSetter(private val activity: MainActivity) :
 
     override fun invoke(i: Int) {
 
-        activity.photoEditor!!.setBrushColor(i)
+        activity.photoEditor!!.brushColor = i
 
     }
 

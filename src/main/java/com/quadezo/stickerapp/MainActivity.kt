@@ -156,124 +156,124 @@ class MainActivity : AppCompatActivity() {
             // own Typeface instance.
             val athletic = Typeface.createFromAsset(assets, "font/Athletic Outfit.ttf")
             photoEditor.addText(athletic, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener1(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace1EditListener(this))
         }
 
         findViewById<Button>(R.id.bebasNeue).setOnClickListener() {
             val bebasNeue = Typeface.createFromAsset(assets, "font/BebasNeue-Regular.ttf")
             photoEditor.addText(bebasNeue, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener2(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace2PhotoEditorListener(this))
         }
 
         findViewById<Button>(R.id.planetbe).setOnClickListener() {
             val planetbe = Typeface.createFromAsset(assets, "font/planetbe.ttf")
             photoEditor.addText(planetbe, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener3(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace3PhotoEditorListener(this))
 
         }
 
         findViewById<Button>(R.id.playball).setOnClickListener() {
             val playball = Typeface.createFromAsset(assets, "font/Playball.ttf")
             photoEditor.addText(playball, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener4(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace4PhotoEditorListener(this))
 
         }
 
         findViewById<Button>(R.id.playfair).setOnClickListener() {
             val playfair = Typeface.createFromAsset(assets, "font/PlayfairDisplay-Black.ttf")
             photoEditor.addText(playfair, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener5(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace5PhotoEditorListener(this))
 
         }
 
         findViewById<Button>(R.id.playRegular).setOnClickListener() {
             val playRegular = Typeface.createFromAsset(assets, "font/PlayfairDisplay-Regular.ttf")
             photoEditor.addText(playRegular, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener6(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace6Listener(this))
 
         }
 
         findViewById<Button>(R.id.silentReaction).setOnClickListener() {
             val silentReaction = Typeface.createFromAsset(assets, "font/Silent Reaction.ttf")
             photoEditor.addText(silentReaction, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener7(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace7Listener(this))
 
         }
 
         findViewById<Button>(R.id.stil).setOnClickListener() {
             val stil = Typeface.createFromAsset(assets, "font/Stil.ttf")
             photoEditor.addText(stil, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener8(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace8Listener(this))
 
         }
 
         findViewById<Button>(R.id.vanilla).setOnClickListener() {
             val vanilla = Typeface.createFromAsset(assets, "font/Vanilla.ttf")
             photoEditor.addText(vanilla, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener9(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace9Listener(this))
 
         }
 
         findViewById<Button>(R.id.rabar).setOnClickListener() {
             val rabar = Typeface.createFromAsset(assets, "font/rabar.ttf")
             photoEditor.addText(rabar, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener10(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace10EditListener(this))
 
         }
 
         findViewById<Button>(R.id.anime).setOnClickListener() {
             val anime = Typeface.createFromAsset(assets, "font/hanimation-regular.ttf")
             photoEditor.addText(anime, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener11(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace11EditListener(this))
 
         }
 
         findViewById<Button>(R.id.elsoarN).setOnClickListener() {
             val elsoarN = Typeface.createFromAsset(assets, "font/althawra-fikra.ttf")
             photoEditor.addText(elsoarN, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener12(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace12EditListener(this))
 
         }
 
         findViewById<Button>(R.id.elsoar).setOnClickListener() {
             val elsoar = Typeface.createFromAsset(assets, "font/althawra-fikra-bold.ttf")
             photoEditor.addText(elsoar, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener13(this))
+            photoEditor.setOnPhotoEditorListener(TextEditListener13(this))
 
         }
 
         findViewById<Button>(R.id.alsaroutBold).setOnClickListener() {
             val alsaroutBold = Typeface.createFromAsset(assets, "font/alsarout-bold.ttf")
             photoEditor.addText(alsaroutBold, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener14(this))
+            photoEditor.setOnPhotoEditorListener(TextEditListener14(this))
 
         }
 
         findViewById<Button>(R.id.alsarout).setOnClickListener() {
             val alsarout = Typeface.createFromAsset(assets, "font/alsarout.ttf")
             photoEditor.addText(alsarout, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener15(this))
+            photoEditor.setOnPhotoEditorListener(TextEditListener15(this))
 
         }
 
         findViewById<Button>(R.id.rsailbold).setOnClickListener() {
             val rsail = Typeface.createFromAsset(assets, "font/rsail-bold.ttf")
             photoEditor.addText(rsail, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener16(this))
+            photoEditor.setOnPhotoEditorListener(TextEditListener16(this))
 
         }
 
         findViewById<Button>(R.id.reemkufi).setOnClickListener() {
             val reem = Typeface.createFromAsset(assets, "font/reem-kufi.ttf")
             photoEditor.addText(reem, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener17(this))
+            photoEditor.setOnPhotoEditorListener(TextEditListener17(this))
 
         }
 
         findViewById<Button>(R.id.font_1).setOnClickListener() {
             val font_1 = Typeface.createFromAsset(assets, "font/font_1.ttf")
             photoEditor.addText(font_1, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypefaceListener18(this))
+            photoEditor.setOnPhotoEditorListener(TypeFace18PhotoEditorListener(this))
         }
 
 
@@ -402,12 +402,12 @@ class MainActivity : AppCompatActivity() {
             // attached.
             colorWheel.rgb = Color.rgb(13, 37, 42)
 
-            colorWheel.colorChangeListener = ColorChangeListener(this)
+            colorWheel.colorChangeListener = BrushColorSetter(this)
 
             opacity.setOnClickListener {
                 val shapeBuilder = ShapeBuilder()
                 // Opacity 100 is fully opaque for every shape chosen from this dialog.
-                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.OVAL)
+                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.Rectangle)
                 // An empty size field falls back to 50f. Otherwise, toFloat() throws
                 // NumberFormatException for text that is not a number, such as "." or "-".
                 if (etSize.text.isEmpty()) {
@@ -425,7 +425,7 @@ class MainActivity : AppCompatActivity() {
 
             oval.setOnClickListener {
                 val shapeBuilder = ShapeBuilder()
-                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.OVAL)
+                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.Oval)
                 if (etSize.text.isEmpty()) {
                     shapeBuilder.withShapeSize(50f)
                 } else {
@@ -439,7 +439,7 @@ class MainActivity : AppCompatActivity() {
 
             line.setOnClickListener {
                 val shapeBuilder = ShapeBuilder()
-                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.LINE)
+                shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.Line)
                 if (etSize.text.isEmpty()) {
                     shapeBuilder.withShapeSize(50f)
                 }
@@ -457,7 +457,7 @@ class MainActivity : AppCompatActivity() {
                 if (etSize.text.isEmpty()){
                     alertDialog.cancel()
                 }else{
-                    photoEditor.setBrushSize(etSize.text.toString().toFloat())
+                    photoEditor.brushSize = etSize.text.toString().toFloat()
                     alertDialog.cancel()
                 }
             }

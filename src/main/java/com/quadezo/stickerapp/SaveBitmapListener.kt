@@ -30,7 +30,7 @@ internal class SaveBitmapListener(
      * Shows the bitmap in the result view and in the dialog preview, then wires the share and save
      * buttons to it.
      */
-    override fun onBitmapReady(saveBitmap: Bitmap?) {
+    override fun onBitmapReady(saveBitmap: Bitmap) {
 
         activity.resultView!!.source.setImageBitmap(saveBitmap)
 
@@ -71,7 +71,7 @@ internal class SaveBitmapListener(
 
     }
 
-    override fun onFailure(e: Exception?) {
+    fun onFailure(e: Exception?) {
 
         Log.e("PhotoEditor", "Failed to save Image")
 

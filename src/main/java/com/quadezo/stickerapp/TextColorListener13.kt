@@ -7,7 +7,7 @@ class TextColorListener13(
     private val view: View,
     private val activity: MainActivity,
     private val rootView: View?,
-    private val text: String?
+    private val text: String
 ) :
     Function1<Int?, Unit> {
 

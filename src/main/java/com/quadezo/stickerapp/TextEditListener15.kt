@@ -21,7 +21,7 @@ import ja.burhanrashid52.photoeditor.ViewType
  */
 class TextEditListener15(private val activity: MainActivity) : OnPhotoEditorListener {
 
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val textEditorDialogFragment: View = LayoutInflater.from(activity).inflate(R.layout.add_text, null)
         val alertDialog: AlertDialog = AlertDialog.Builder(activity).setView(textEditorDialogFragment).create()
         val colorWheel: ColorWheel = textEditorDialogFragment.findViewById<ColorWheel>(R.id.colorWheel)
@@ -43,13 +43,13 @@ class TextEditListener15(private val activity: MainActivity) : OnPhotoEditorList
             alertDialog.cancel()
         })
     }
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {}
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {}
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {}
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {}
 
-    override fun onStartViewChangeListener(viewType: ViewType?) {}
+    override fun onStartViewChangeListener(viewType: ViewType) {}
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {}
+    override fun onStopViewChangeListener(viewType: ViewType) {}
 
-    override fun onTouchSourceImage(event: MotionEvent?) {}
+    override fun onTouchSourceImage(event: MotionEvent) {}
 }

@@ -11,7 +11,7 @@ internal class TypeFace10ColorListener(
 
     private val rootView: View?,
 
-    private val text: String?
+    private val text: String
 
 ) : (Int) -> Unit {
 

@@ -22,17 +22,17 @@ internal class TypeFace11EditListener(activity: MainActivity) : OnPhotoEditorLis
 
     private val activity: MainActivity
 
-    override fun onStartViewChangeListener(viewType: ViewType?) {}
+    override fun onStartViewChangeListener(viewType: ViewType) {}
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) { }
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) { }
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
 
     }
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {}
+    override fun onStopViewChangeListener(viewType: ViewType) {}
 
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
 
         val view = LayoutInflater.from(activity).inflate(R.layout.add_text, null)
 
@@ -68,7 +68,7 @@ internal class TypeFace11EditListener(activity: MainActivity) : OnPhotoEditorLis
 
     }
 
-    override fun onTouchSourceImage(event: MotionEvent?) {}
+    override fun onTouchSourceImage(event: MotionEvent) {}
 
     init {
 

@@ -20,7 +20,7 @@ import ja.burhanrashid52.photoeditor.ViewType
 class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
 
     @SuppressLint("InflateParams")
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val Inflater: LayoutInflater = LayoutInflater.from(mainActivity)
         // No parent is given because the dialog hosts this view. That is why the InflateParams
         // warning is suppressed.
@@ -58,19 +58,19 @@ class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : On
 
     }
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun onStartViewChangeListener(viewType: ViewType?) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onTouchSourceImage(event: MotionEvent?) {
+    override fun onTouchSourceImage(event: MotionEvent) {
     }
 
 }

@@ -20,7 +20,7 @@ import ja.burhanrashid52.photoeditor.ViewType
 class TypeFace3PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
 
     @SuppressLint("InflateParams")
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val Inflater: LayoutInflater = LayoutInflater.from(mainActivity)
         val addTextBuilder: View = Inflater.inflate(R.layout.add_text, null)
 
@@ -54,19 +54,19 @@ class TypeFace3PhotoEditorListener(private val mainActivity: MainActivity) : OnP
         }
     }
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun onStartViewChangeListener(viewType: ViewType?) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onTouchSourceImage(event: MotionEvent?) {
+    override fun onTouchSourceImage(event: MotionEvent) {
     }
 
 }

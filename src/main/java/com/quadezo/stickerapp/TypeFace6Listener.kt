@@ -20,7 +20,7 @@ import ja.burhanrashid52.photoeditor.ViewType
  * ignored.
  */
 class TypeFace6Listener internal constructor(private val activity: MainActivity) : OnPhotoEditorListener {
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         // setup the color picker for text color
         val addTextDialogBuilder = LayoutInflater.from(activity).inflate(R.layout.add_text, null)
         val addTextDialog = AlertDialog.Builder(activity)
@@ -44,9 +44,9 @@ class TypeFace6Listener internal constructor(private val activity: MainActivity)
         }
     }
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {}
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {}
-    override fun onStartViewChangeListener(viewType: ViewType?) {}
-    override fun onStopViewChangeListener(viewType: ViewType?) {}
-    override fun onTouchSourceImage(event: MotionEvent?) {}
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {}
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {}
+    override fun onStartViewChangeListener(viewType: ViewType) {}
+    override fun onStopViewChangeListener(viewType: ViewType) {}
+    override fun onTouchSourceImage(event: MotionEvent) {}
 }

@@ -14,7 +14,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("stickerapp.api", BASE_URL))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }

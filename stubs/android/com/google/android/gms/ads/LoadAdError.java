@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that is not served here: no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
