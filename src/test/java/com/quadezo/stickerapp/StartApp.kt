@@ -6,11 +6,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as its host would: launches the activity named by -Dactivity (MainActivity if
@@ -26,9 +26,9 @@ class StartApp {
     fun start() {
         val name = System.getProperty("activity", "MainActivity")
         val activityClass = Class.forName("com.quadezo.stickerapp.$name").asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        val activity = launch(activityClass)
         repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
         val window = activity.window.decorView
