@@ -1,8 +1,6 @@
 package com.quadezo.stickerapp
 
 import android.app.Activity
-import android.content.ContentUris
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -116,13 +114,7 @@ class BrowseTest {
         val row = rows(grid(activity, 0)!!)[0]
 
         row.findViewById<Button>(R.id.share).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("image/jpeg", share.type)
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
-            share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertSharesStoredPicture(activity, 1)
 
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val before = content.childCount

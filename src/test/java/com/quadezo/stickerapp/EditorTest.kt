@@ -1,7 +1,6 @@
 package com.quadezo.stickerapp
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -294,13 +293,7 @@ class EditorTest {
         assertTrue(store.pictures[0].length() > 0)
 
         dialogView<TextView>(R.id.ic_facebook).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("image/jpeg", share.type)
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
-            share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertSharesStoredPicture(activity, 2)
     }
 
     @Test

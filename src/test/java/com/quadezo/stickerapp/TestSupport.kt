@@ -7,11 +7,14 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +64,17 @@ fun longPress(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     idleMainLooper()
+}
+
+/** Checks that [activity] has just offered to send, as a JPEG, the [number]th picture stored. */
+fun assertSharesStoredPicture(activity: Activity, number: Long) {
+    val chooser = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals(Intent.ACTION_SEND, share.action)
+    assertEquals("image/jpeg", share.type)
+    assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, number),
+        share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 }
 
 /** Reads a private field of a library object that shows no getter for it. */
