@@ -44,7 +44,6 @@ internal class SaveBitmapListener(
 
             mShareIntent.type = "image/jpeg"
 
-            // The bitmap is only read on tap, where a null bitmap throws.
             mShareIntent.putExtra(Intent.EXTRA_STREAM, activity.getImageUriFromBitmap(activity, saveBitmap!!))
 
             activity.startActivity(Intent.createChooser(mShareIntent, "Share Image"))

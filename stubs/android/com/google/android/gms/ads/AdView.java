@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
 
     private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -25,7 +24,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {
