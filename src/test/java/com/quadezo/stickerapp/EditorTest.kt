@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -75,13 +76,15 @@ class EditorTest {
 
     private fun family(text: TextView) = shadowOf(text.typeface).fontDescription.familyName
 
-    private fun drawingView() = (0 until editorView.childCount).map { editorView.getChildAt(it) }
-        .filterIsInstance<DrawingView>().single()
+    private inline fun <reified T : View> editorPart(): T =
+        (0 until editorView.childCount).map { editorView.getChildAt(it) }.filterIsInstance<T>().single()
 
-    private fun resourceOf(drawable: android.graphics.drawable.Drawable?) =
+    private fun drawingView() = editorPart<DrawingView>()
+
+    private fun resourceOf(drawable: Drawable?) =
         shadowOf((drawable as BitmapDrawable).bitmap).createdFromResId
 
-    /** The wheel's colour at a point of its rim, as a finger there picks it. */
+    /** Puts a finger on the wheel right of its centre and returns the colour the wheel took. */
     private fun pickColour(wheel: ColorWheel): Int {
         touch(wheel, wheel.width * 0.75f, wheel.height * 0.5f)
         return wheel.rgb
@@ -149,8 +152,7 @@ class EditorTest {
             R.id.imageView19 to PhotoFilter.LOMISH, R.id.imageView21 to PhotoFilter.GRAIN,
             R.id.imageView22 to PhotoFilter.FISH_EYE,
         )
-        val filterView = (0 until editorView.childCount).map { editorView.getChildAt(it) }
-            .filterIsInstance<ImageFilterView>().single()
+        val filterView = editorPart<ImageFilterView>()
         for ((id, filter) in filters) {
             click(R.id.effect_tool)
             dialogView<ImageView>(id).performClick()
