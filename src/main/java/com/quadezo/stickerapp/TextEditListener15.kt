@@ -26,6 +26,7 @@ class TextEditListener15(private val activity: MainActivity) : OnPhotoEditorList
         val alertDialog: AlertDialog = AlertDialog.Builder(activity).setView(textEditorDialogFragment).create()
         val colorWheel: ColorWheel = textEditorDialogFragment.findViewById<ColorWheel>(R.id.colorWheel)
         val tvTextColor: TextView = textEditorDialogFragment.findViewById<TextView>(R.id.text_color)
+        tvTextColor.setTextColor(colorCode)
         // Tapping the color preview closes the dialog without applying the typed text.
         tvTextColor.setOnClickListener({ alertDialog.cancel() })
         // This is set before the change listener is attached, so setting the starting color cannot
@@ -37,9 +38,9 @@ class TextEditListener15(private val activity: MainActivity) : OnPhotoEditorList
         textAdded.setOnClickListener({
             val edtTxt: EditText = textEditorDialogFragment.findViewById<EditText>(R.id.editText)
             val txt1: String = edtTxt.getText().toString()
-            // Applies the typed text with the color the text had when the dialog opened. rootView
-            // must be non-null or this throws.
-            activity.photoEditor!!.editText(rootView!!, txt1, colorCode)
+            // Applies the typed text in the color the preview shows: the last one picked, else the
+            // text's own. rootView must be non-null or this throws.
+            activity.photoEditor!!.editText(rootView!!, txt1, tvTextColor.currentTextColor)
             alertDialog.cancel()
         })
     }

@@ -30,6 +30,7 @@ class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : On
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
         val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
         val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
         }
@@ -50,7 +51,7 @@ class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : On
             // The field is read at click time, so the text typed up to the tap is what gets
             // applied.
             val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
-            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorCode)
+            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
         }

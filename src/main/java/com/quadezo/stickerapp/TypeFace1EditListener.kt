@@ -50,6 +50,7 @@ internal class TypeFace1EditListener(activity: MainActivity) : OnPhotoEditorList
 
         // The wheel starts at this fixed color, not at colorCode.
         wheel.setRgb(Color.rgb(13,37,42))
+        view.findViewById<TextView>(R.id.text_color).setTextColor(colorCode)
 
         wheel.setColorChangeListener(TypeFace1ColorListener(view, activity, rootView, text))
 
@@ -59,8 +60,8 @@ internal class TypeFace1EditListener(activity: MainActivity) : OnPhotoEditorList
 
             val editText = view.findViewById<EditText>(R.id.editText).text.toString()
 
-            // Uses colorCode from when the dialog opened, not the last wheel color.
-            activity.photoEditor!!.editText(rootView!!, editText, colorCode)
+            // Uses the color the label shows: the last wheel color, else colorCode.
+            activity.photoEditor!!.editText(rootView!!, editText, view.findViewById<TextView>(R.id.text_color).currentTextColor)
 
             dialog.cancel()
 

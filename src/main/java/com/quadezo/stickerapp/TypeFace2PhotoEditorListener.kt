@@ -30,6 +30,7 @@ class TypeFace2PhotoEditorListener(private val mainActivity: MainActivity) : OnP
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
         val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
         val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
         }
@@ -49,7 +50,7 @@ class TypeFace2PhotoEditorListener(private val mainActivity: MainActivity) : OnP
             // photoEditor and rootView are dereferenced with !! here, so both must be non-null
             // when the button is tapped.
             val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
-            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorCode)
+            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
         }

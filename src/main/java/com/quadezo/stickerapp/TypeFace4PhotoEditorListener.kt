@@ -28,6 +28,7 @@ class TypeFace4PhotoEditorListener(private val mainActivity: MainActivity) : OnP
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
         val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
         val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
         }
@@ -48,7 +49,7 @@ class TypeFace4PhotoEditorListener(private val mainActivity: MainActivity) : OnP
         button.setOnClickListener {
 
             val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
-            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorCode)
+            mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
         }

@@ -27,6 +27,7 @@ class TypeFace8Listener internal constructor(private val activity: MainActivity)
                 .setView(addTextDialogBuilder).create()
         val colorWheel: ColorWheel = addTextDialogBuilder.findViewById(R.id.colorWheel)
         val textColorBtn = addTextDialogBuilder.findViewById<TextView>(R.id.text_color)
+        textColorBtn.setTextColor(colorCode)
 
         textColorBtn.setOnClickListener { view: View? -> addTextDialog.cancel() }
         // The wheel always starts at this fixed colour, not at the text's current colorCode.
@@ -38,9 +39,9 @@ class TypeFace8Listener internal constructor(private val activity: MainActivity)
         addTextDoneButton.setOnClickListener {
             val addTextEditText = addTextDialogBuilder.findViewById<EditText>(R.id.editText)
             val inputText = addTextEditText.text.toString()
-            // Done applies the typed text with the colour this callback received. It throws if
+            // Done applies the typed text in the label's colour, the last one picked. It throws if
             // rootView is null or photoEditor is unset.
-            activity.photoEditor!!.editText(rootView!!, inputText, colorCode)
+            activity.photoEditor!!.editText(rootView!!, inputText, textColorBtn.currentTextColor)
             addTextDialog.cancel()
         }
     }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import blog.BlogServer
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.file.Paths
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 
@@ -59,6 +61,15 @@ class BrowseTest {
     private fun grid(activity: Activity, tab: Int): RecyclerView? {
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)
         return (pager.adapter as ViewPagerAdapter).getItem(tab).view?.findViewById(R.id.rec_v)
+    }
+
+    /** Puts [handler] in the blog stand-in's place. */
+    private fun serve(handler: HttpHandler) {
+        server!!.stop(0)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/", handler)
+            start()
+        }
     }
 
     private fun rows(grid: RecyclerView) = (0 until grid.childCount).map { grid.getChildAt(it) }
@@ -139,21 +150,36 @@ class BrowseTest {
 
     @Test
     fun aNon2xxReplyLeavesTheGridEmpty() {
-        server!!.stop(0)
         val requests = AtomicInteger()
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-            createContext("/") { exchange ->
-                exchange.sendResponseHeaders(503, -1)
-                exchange.close()
-                requests.incrementAndGet()
-            }
-            start()
+        serve { exchange ->
+            exchange.sendResponseHeaders(503, -1)
+            exchange.close()
+            requests.incrementAndGet()
         }
         val activity = launch(ArActivity::class.java)
         assertTrue(waitUntil { requests.get() >= 2 })
         waitUntil(millis = 500) { false }
         assertNull(grid(activity, 0)!!.adapter)
         assertTrue(ShadowLog.getLogsForTag("flier").isEmpty())
+    }
+
+    @Test
+    fun aReplyThatComesAfterTheScreenIsGoneIsTakenWithoutACrash() {
+        val reply = CountDownLatch(1)
+        serve { exchange ->
+            reply.await()
+            val body = """{"items":[]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val grids = listOf(ArActivity::class, ComicsActivity::class).flatMap { activityClass ->
+            val controller = Robolectric.buildActivity(activityClass.java).setup()
+            controller.get().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+            assertTrue(waitUntil { (0..2).all { grid(controller.get(), it) != null } })
+            (0..2).map { grid(controller.get(), it)!! }.also { controller.pause().stop().destroy() }
+        }
+        reply.countDown()
+        assertTrue(waitUntil { grids.all { it.adapter != null } })
     }
 
     @Test

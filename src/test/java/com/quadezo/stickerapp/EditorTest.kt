@@ -114,7 +114,7 @@ class EditorTest {
     }
 
     @Test
-    fun editingAddedTextRecoloursItLiveAndDoneSetsTheTypedText() {
+    fun editingAddedTextRecoloursItLiveAndDoneSetsTheTypedTextInThePickedColour() {
         for ((id, file) in fonts) {
             click(id)
             val text = addedText()
@@ -127,7 +127,7 @@ class EditorTest {
             dialogView<Button>(R.id.btn_text_added).performClick()
             assertFalse(dialog().isShowing)
             assertEquals("hello $file", text.text.toString())
-            assertEquals(Color.rgb(0, 88, 0), text.currentTextColor)
+            assertEquals(file, colour, text.currentTextColor)
 
             // The colour label closes the dialog and leaves the text as it is.
             longPress(lastAdded())
@@ -135,6 +135,11 @@ class EditorTest {
             dialogView<TextView>(R.id.text_color).performClick()
             assertFalse(dialog().isShowing)
             assertEquals("hello $file", text.text.toString())
+
+            // Done with no colour picked keeps the text's colour.
+            longPress(lastAdded())
+            dialogView<Button>(R.id.btn_text_added).performClick()
+            assertEquals(file, colour, text.currentTextColor)
         }
     }
 

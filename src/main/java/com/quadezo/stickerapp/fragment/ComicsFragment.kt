@@ -42,7 +42,7 @@ class ComicsFragment : Fragment() {
                     val list = response.body()?.items
                     list?.let {
                         val adapterView = ApiAdapter(
-                            requireContext(),
+                            dialogView.context,
                             it
                         )
 

@@ -46,7 +46,7 @@ class EnMemFragment : Fragment() {
                         // Create an instance of your adapter
 
                         val adapterView = ApiAdapter(
-                            requireContext(),
+                            dialogView.context,
                             it
                         )
 

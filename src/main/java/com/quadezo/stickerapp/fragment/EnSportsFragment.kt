@@ -43,7 +43,7 @@ class EnSportsFragment : Fragment() {
                         // Create an instance of your adapter
 
                         val adapterView = ApiAdapter(
-                            requireContext(), it
+                            dialogView.context, it
                         )
 
                         // Three-column staggered grid

@@ -42,7 +42,7 @@ class EnStatusFragment : Fragment() {
                     list?.let {
                         // Create an instance of your adapter
                         val adapterView = ApiAdapter(
-                            requireContext(),
+                            dialogView.context,
                             it)
                         val rv = dialogView.findViewById<RecyclerView>(R.id.rec_v)
                         // Three spans, orientation 1 (VERTICAL); a missing rec_v makes rv null and

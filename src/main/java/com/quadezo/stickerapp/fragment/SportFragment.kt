@@ -48,7 +48,7 @@ class SportFragment : Fragment() {
                         // Create an instance of your adapter
 
                         val adapterView = ApiAdapter(
-                            requireContext(),
+                            dialogView.context,
                             it
                         )
 

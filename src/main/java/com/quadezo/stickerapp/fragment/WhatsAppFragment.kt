@@ -47,7 +47,7 @@ class WhatsAppFragment : Fragment() {
                         // Create an instance of your adapter
 
                         val adapterView = ApiAdapter(
-                            requireContext(),
+                            dialogView.context,
                             it
                         )
 
