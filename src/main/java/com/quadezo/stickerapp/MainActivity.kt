@@ -156,124 +156,124 @@ class MainActivity : AppCompatActivity() {
             // own Typeface instance.
             val athletic = Typeface.createFromAsset(assets, "font/Athletic Outfit.ttf")
             photoEditor.addText(athletic, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace1EditListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener1(this))
         }
 
         findViewById<Button>(R.id.bebasNeue).setOnClickListener() {
             val bebasNeue = Typeface.createFromAsset(assets, "font/BebasNeue-Regular.ttf")
             photoEditor.addText(bebasNeue, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace2PhotoEditorListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener2(this))
         }
 
         findViewById<Button>(R.id.planetbe).setOnClickListener() {
             val planetbe = Typeface.createFromAsset(assets, "font/planetbe.ttf")
             photoEditor.addText(planetbe, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace3PhotoEditorListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener3(this))
 
         }
 
         findViewById<Button>(R.id.playball).setOnClickListener() {
             val playball = Typeface.createFromAsset(assets, "font/Playball.ttf")
             photoEditor.addText(playball, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace4PhotoEditorListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener4(this))
 
         }
 
         findViewById<Button>(R.id.playfair).setOnClickListener() {
             val playfair = Typeface.createFromAsset(assets, "font/PlayfairDisplay-Black.ttf")
             photoEditor.addText(playfair, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace5PhotoEditorListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener5(this))
 
         }
 
         findViewById<Button>(R.id.playRegular).setOnClickListener() {
             val playRegular = Typeface.createFromAsset(assets, "font/PlayfairDisplay-Regular.ttf")
             photoEditor.addText(playRegular, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace6Listener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener6(this))
 
         }
 
         findViewById<Button>(R.id.silentReaction).setOnClickListener() {
             val silentReaction = Typeface.createFromAsset(assets, "font/Silent Reaction.ttf")
             photoEditor.addText(silentReaction, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace7Listener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener7(this))
 
         }
 
         findViewById<Button>(R.id.stil).setOnClickListener() {
             val stil = Typeface.createFromAsset(assets, "font/Stil.ttf")
             photoEditor.addText(stil, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace8Listener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener8(this))
 
         }
 
         findViewById<Button>(R.id.vanilla).setOnClickListener() {
             val vanilla = Typeface.createFromAsset(assets, "font/Vanilla.ttf")
             photoEditor.addText(vanilla, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace9Listener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener9(this))
 
         }
 
         findViewById<Button>(R.id.rabar).setOnClickListener() {
             val rabar = Typeface.createFromAsset(assets, "font/rabar.ttf")
             photoEditor.addText(rabar, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace10EditListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener10(this))
 
         }
 
         findViewById<Button>(R.id.anime).setOnClickListener() {
             val anime = Typeface.createFromAsset(assets, "font/hanimation-regular.ttf")
             photoEditor.addText(anime, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace11EditListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener11(this))
 
         }
 
         findViewById<Button>(R.id.elsoarN).setOnClickListener() {
             val elsoarN = Typeface.createFromAsset(assets, "font/althawra-fikra.ttf")
             photoEditor.addText(elsoarN, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace12EditListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener12(this))
 
         }
 
         findViewById<Button>(R.id.elsoar).setOnClickListener() {
             val elsoar = Typeface.createFromAsset(assets, "font/althawra-fikra-bold.ttf")
             photoEditor.addText(elsoar, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TextEditListener13(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener13(this))
 
         }
 
         findViewById<Button>(R.id.alsaroutBold).setOnClickListener() {
             val alsaroutBold = Typeface.createFromAsset(assets, "font/alsarout-bold.ttf")
             photoEditor.addText(alsaroutBold, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TextEditListener14(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener14(this))
 
         }
 
         findViewById<Button>(R.id.alsarout).setOnClickListener() {
             val alsarout = Typeface.createFromAsset(assets, "font/alsarout.ttf")
             photoEditor.addText(alsarout, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TextEditListener15(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener15(this))
 
         }
 
         findViewById<Button>(R.id.rsailbold).setOnClickListener() {
             val rsail = Typeface.createFromAsset(assets, "font/rsail-bold.ttf")
             photoEditor.addText(rsail, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TextEditListener16(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener16(this))
 
         }
 
         findViewById<Button>(R.id.reemkufi).setOnClickListener() {
             val reem = Typeface.createFromAsset(assets, "font/reem-kufi.ttf")
             photoEditor.addText(reem, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TextEditListener17(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener17(this))
 
         }
 
         findViewById<Button>(R.id.font_1).setOnClickListener() {
             val font_1 = Typeface.createFromAsset(assets, "font/font_1.ttf")
             photoEditor.addText(font_1, "text", Color.parseColor("#005800"))
-            photoEditor.setOnPhotoEditorListener(TypeFace18PhotoEditorListener(this))
+            photoEditor.setOnPhotoEditorListener(TypefaceListener18(this))
         }
 
 

@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-class TextColorListener14(
+class TypefaceColorListener15(
     private val view: View,
     private val activity: MainActivity,
     private val rootView: View?,

@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-internal class TypeFace7ColorListener constructor(private val addTextDialogBuilder: View, private val activity: MainActivity, private val rootView: View?, private val text: String) : (Int) -> Unit {
+internal class TypefaceColorListener7 constructor(private val addTextDialogBuilder: View, private val activity: MainActivity, private val rootView: View?, private val text: String) : (Int) -> Unit {
     override fun invoke(colorCode: Int) {
         val textColor = addTextDialogBuilder.findViewById<TextView>(R.id.text_color)
         textColor.setTextColor(colorCode)

@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-class TextColorListener16(
+class TypefaceColorListener17(
     private val view: View,
     private val activity: MainActivity,
     private val rootView: View?,

@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-internal class TypeFace11ColorListener(
+internal class TypefaceColorListener11(
 
     private val view: View,
 

@@ -19,7 +19,7 @@ import ja.burhanrashid52.photoeditor.ViewType
  * Opens the add_text dialog each time the photo editor asks to edit a text view. The other editor
  * events are ignored.
  */
-class TextEditListener13(private val activity: MainActivity) : OnPhotoEditorListener {
+class TypefaceListener13(private val activity: MainActivity) : OnPhotoEditorListener {
 
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val textEditorDialogFragment: View = LayoutInflater.from(activity).inflate(R.layout.add_text, null)
@@ -32,7 +32,7 @@ class TextEditListener13(private val activity: MainActivity) : OnPhotoEditorList
         // This is set before the change listener is attached, so setting the starting color cannot
         // call that listener.
         colorWheel.rgb = Color.rgb(13, 37, 42)
-        colorWheel.colorChangeListener = TextColorListener13(textEditorDialogFragment, activity, rootView, text)
+        colorWheel.colorChangeListener = TypefaceColorListener13(textEditorDialogFragment, activity, rootView, text)
         alertDialog.show()
         val textAdded: Button = textEditorDialogFragment.findViewById<Button>(R.id.btn_text_added)
         textAdded.setOnClickListener({

@@ -17,7 +17,7 @@ import ja.burhanrashid52.photoeditor.ViewType
  * Each text-edit callback inflates the add_text layout and shows it in a new AlertDialog. All
  * other editor events are ignored.
  */
-class TypeFace4PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
+class TypefaceListener4(private val mainActivity: MainActivity) : OnPhotoEditorListener {
 
     @SuppressLint("InflateParams")
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {

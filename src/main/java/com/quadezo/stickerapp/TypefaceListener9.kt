@@ -19,7 +19,7 @@ import ja.burhanrashid52.photoeditor.ViewType
  * Reopens the add-text dialog when the editor reports a text edit; all other editor events are
  * ignored.
  */
-class TypeFace8Listener internal constructor(private val activity: MainActivity) : OnPhotoEditorListener {
+class TypefaceListener9 internal constructor(private val activity: MainActivity) : OnPhotoEditorListener {
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         // setup the color picker for text color
         val addTextDialogBuilder = LayoutInflater.from(activity).inflate(R.layout.add_text, null)
@@ -33,7 +33,7 @@ class TypeFace8Listener internal constructor(private val activity: MainActivity)
         // The wheel always starts at this fixed colour, not at the text's current colorCode.
         colorWheel.setRgb(Color.rgb(13, 37, 42))
         // Every wheel move recolours the existing text at once, before Done is pressed.
-        colorWheel.colorChangeListener = TypeFace8ColorListener(addTextDialogBuilder, activity, rootView, text)
+        colorWheel.colorChangeListener = TypefaceColorListener9(addTextDialogBuilder, activity, rootView, text)
         addTextDialog.show()
         val addTextDoneButton = addTextDialogBuilder.findViewById<Button>(R.id.btn_text_added)
         addTextDoneButton.setOnClickListener {

@@ -14,16 +14,14 @@ import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import ja.burhanrashid52.photoeditor.ViewType
 
 /**
- * Handles text edits on the photo editor by opening a colour-and-text dialog. Every other editor
- * callback is left empty, so those events are ignored.
+ * Handles only the text-edit callback, by showing a dialog to recolour or retype the text. The
+ * other overrides are deliberately empty.
  */
-class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
+class TypefaceListener3(private val mainActivity: MainActivity) : OnPhotoEditorListener {
 
     @SuppressLint("InflateParams")
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val Inflater: LayoutInflater = LayoutInflater.from(mainActivity)
-        // No parent is given because the dialog hosts this view. That is why the InflateParams
-        // warning is suppressed.
         val addTextBuilder: View = Inflater.inflate(R.layout.add_text, null)
 
         val color_View: AlertDialog =
@@ -31,14 +29,14 @@ class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : On
         val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
         val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
         colorTextview.setTextColor(colorCode)
+        // Tapping the colour label closes the dialog without applying the typed text.
         colorTextview.setOnClickListener {
             color_View.cancel()
         }
-        // This is set before the change listener is attached, so the starting colour never reaches
-        // the editor.
+        // This runs while colorChangeListener is still unset, so no editText call results from it.
         colorWheel.rgb = Color.rgb(13, 37, 42)
-        // Each wheel change re-applies the original text in the new colour right away. The edit
-        // shows live and stays even if the dialog is cancelled.
+        // The original text is reused, so recolouring keeps the old wording until the button
+        // applies the typed text.
         colorWheel.colorChangeListener = {
             colorTextview.setTextColor(it)
             mainActivity.photoEditor!!.editText(rootView!!, text, it)
@@ -48,15 +46,13 @@ class TypeFace18PhotoEditorListener(private val mainActivity: MainActivity) : On
         val button: Button = addTextBuilder.findViewById(R.id.btn_text_added)
         button.setOnClickListener {
 
-            // The field is read at click time, so the text typed up to the tap is what gets
-            // applied.
+            // The EditText is read only on click, so the text applied is whatever it holds at that
+            // moment.
             val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
             mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
         }
-
-
     }
 
     override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {

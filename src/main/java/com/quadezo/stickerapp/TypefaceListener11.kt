@@ -18,7 +18,7 @@ import ja.burhanrashid52.photoeditor.ViewType
 /**
  * Opens a text-edit dialog when added text is tapped; the other editor callbacks do nothing.
  */
-internal class TypeFace11EditListener(activity: MainActivity) : OnPhotoEditorListener {
+internal class TypefaceListener11(activity: MainActivity) : OnPhotoEditorListener {
 
     private val activity: MainActivity
 
@@ -52,7 +52,7 @@ internal class TypeFace11EditListener(activity: MainActivity) : OnPhotoEditorLis
         wheel.setRgb(Color.rgb(13,37,42))
         view.findViewById<TextView>(R.id.text_color).setTextColor(colorCode)
 
-        wheel.setColorChangeListener(TypeFace11ColorListener(view, activity, rootView, text))
+        wheel.setColorChangeListener(TypefaceColorListener11(view, activity, rootView, text))
 
         dialog.show()
 

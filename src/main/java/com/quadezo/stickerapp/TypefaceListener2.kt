@@ -14,16 +14,18 @@ import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import ja.burhanrashid52.photoeditor.ViewType
 
 /**
- * Hooks the photo editor's text-edit event to a dialog with a colour wheel, a text field and a
- * confirm button. The other callbacks do nothing.
+ * Opens a fresh dialog with a newly inflated layout on every text-edit callback. The remaining
+ * editor events do nothing.
  */
-class TypeFace5PhotoEditorListener(private val mainActivity: MainActivity) : OnPhotoEditorListener {
+class TypefaceListener2(private val mainActivity: MainActivity) : OnPhotoEditorListener {
 
     @SuppressLint("InflateParams")
     override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val Inflater: LayoutInflater = LayoutInflater.from(mainActivity)
         val addTextBuilder: View = Inflater.inflate(R.layout.add_text, null)
 
+        // The views below come from addTextBuilder, not from the dialog, so they can be looked up
+        // before show().
         val color_View: AlertDialog =
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
         val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
@@ -32,10 +34,10 @@ class TypeFace5PhotoEditorListener(private val mainActivity: MainActivity) : OnP
         colorTextview.setOnClickListener {
             color_View.cancel()
         }
-        // Because no listener is attached yet, this preset colour is not applied to the editor.
+        // The listener is not attached yet, so this initial colour is not applied to the editor.
         colorWheel.rgb = Color.rgb(13, 37, 42)
-        // Every wheel movement calls editText with the original text, so the new colour shows
-        // immediately.
+        // Colour changes are pushed to the editor as they happen. Tapping the colour label to
+        // cancel leaves the last colour in place.
         colorWheel.colorChangeListener = {
             colorTextview.setTextColor(it)
             mainActivity.photoEditor!!.editText(rootView!!, text, it)
@@ -45,13 +47,14 @@ class TypeFace5PhotoEditorListener(private val mainActivity: MainActivity) : OnP
         val button: Button = addTextBuilder.findViewById(R.id.btn_text_added)
         button.setOnClickListener {
 
-            // The field is read when the button is tapped. rootView and photoEditor must be
-            // non-null then, or !! throws.
+            // photoEditor and rootView are dereferenced with !! here, so both must be non-null
+            // when the button is tapped.
             val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
             mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
         }
+
 
     }
 

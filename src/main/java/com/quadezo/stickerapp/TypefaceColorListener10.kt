@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-internal class TypeFace12ColorListener(
+internal class TypefaceColorListener10(
 
     private val view: View,
 

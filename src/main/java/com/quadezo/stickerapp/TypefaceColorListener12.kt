@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-internal class TypeFace1ColorListener(
+internal class TypefaceColorListener12(
 
     private val view: View,
 

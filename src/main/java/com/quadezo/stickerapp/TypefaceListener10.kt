@@ -18,7 +18,7 @@ import ja.burhanrashid52.photoeditor.ViewType
 /**
  * Opens a text-edit dialog when added text is tapped; the other editor callbacks do nothing.
  */
-internal class TypeFace10EditListener(activity: MainActivity) : OnPhotoEditorListener {
+internal class TypefaceListener10(activity: MainActivity) : OnPhotoEditorListener {
 
     private val activity: MainActivity
 
@@ -52,7 +52,7 @@ internal class TypeFace10EditListener(activity: MainActivity) : OnPhotoEditorLis
         wheel.setRgb(Color.rgb(13,37,42))
         view.findViewById<TextView>(R.id.text_color).setTextColor(colorCode)
 
-        wheel.setColorChangeListener(TypeFace10ColorListener(view, activity, rootView, text))
+        wheel.setColorChangeListener(TypefaceColorListener10(view, activity, rootView, text))
 
         dialog.show()
 

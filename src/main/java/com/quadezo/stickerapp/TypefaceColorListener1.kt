@@ -3,7 +3,7 @@ package com.quadezo.stickerapp
 import android.view.View
 import android.widget.TextView
 
-internal class TypeFace10ColorListener(
+internal class TypefaceColorListener1(
 
     private val view: View,
 
