@@ -1,7 +1,7 @@
 package com.quadezo.stickerapp
 
 /**
- * Color callback that sets the brush color; throws if photoEditor is still null.
+ * Color callback that sets the brush color; throws if photoEditor is not assigned yet.
  */
 internal class BrushColorSetter(private val activity: MainActivity) :
 
@@ -9,7 +9,7 @@ internal class BrushColorSetter(private val activity: MainActivity) :
 
     override fun invoke(i: Int) {
 
-        activity.photoEditor!!.brushColor = i
+        activity.photoEditor.brushColor = i
 
     }
 

@@ -32,7 +32,7 @@ internal class SaveBitmapListener(
      */
     override fun onBitmapReady(saveBitmap: Bitmap) {
 
-        activity.resultView!!.source.setImageBitmap(saveBitmap)
+        activity.resultView.source.setImageBitmap(saveBitmap)
 
         view.findViewById<ImageView>(R.id.prv_1).setImageBitmap(saveBitmap)
 
@@ -44,7 +44,7 @@ internal class SaveBitmapListener(
 
             mShareIntent.type = "image/jpeg"
 
-            mShareIntent.putExtra(Intent.EXTRA_STREAM, activity.getImageUriFromBitmap(activity, saveBitmap!!))
+            mShareIntent.putExtra(Intent.EXTRA_STREAM, activity.getImageUriFromBitmap(activity, saveBitmap))
 
             activity.startActivity(Intent.createChooser(mShareIntent, "Share Image"))
         }

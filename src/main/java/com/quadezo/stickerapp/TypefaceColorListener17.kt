@@ -9,11 +9,11 @@ class TypefaceColorListener17(
     private val rootView: View?,
     private val text: String
 ) :
-    Function1<Int?, Unit> {
+    (Int) -> Unit {
 
     // Shows the picked color in the dialog and applies it to the edited text view
-    override fun invoke(color: Int?) {
-        view.findViewById<TextView>(R.id.text_color).setTextColor(color!!)
+    override fun invoke(color: Int) {
+        view.findViewById<TextView>(R.id.text_color).setTextColor(color)
         // This reapplies the text captured when the dialog opened, not what is typed in the
         // dialog.
         activity.photoEditor!!.editText(rootView!!, text, color)

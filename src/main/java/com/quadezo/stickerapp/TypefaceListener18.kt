@@ -28,8 +28,8 @@ class TypefaceListener18(private val mainActivity: MainActivity) : OnPhotoEditor
 
         val color_View: AlertDialog =
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
-        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
-        val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel)
+        val colorTextview = addTextBuilder.findViewById<TextView>(R.id.text_color)
         colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
@@ -50,7 +50,7 @@ class TypefaceListener18(private val mainActivity: MainActivity) : OnPhotoEditor
 
             // The field is read at click time, so the text typed up to the tap is what gets
             // applied.
-            val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
+            val senttext = addTextBuilder.findViewById<EditText>(R.id.editText)
             mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 

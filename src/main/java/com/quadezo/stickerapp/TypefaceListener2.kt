@@ -28,8 +28,8 @@ class TypefaceListener2(private val mainActivity: MainActivity) : OnPhotoEditorL
         // before show().
         val color_View: AlertDialog =
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
-        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
-        val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel)
+        val colorTextview = addTextBuilder.findViewById<TextView>(R.id.text_color)
         colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
@@ -49,7 +49,7 @@ class TypefaceListener2(private val mainActivity: MainActivity) : OnPhotoEditorL
 
             // photoEditor and rootView are dereferenced with !! here, so both must be non-null
             // when the button is tapped.
-            val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
+            val senttext = addTextBuilder.findViewById<EditText>(R.id.editText)
             mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 

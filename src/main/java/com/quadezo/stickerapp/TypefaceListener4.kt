@@ -26,8 +26,8 @@ class TypefaceListener4(private val mainActivity: MainActivity) : OnPhotoEditorL
 
         val color_View: AlertDialog =
             AlertDialog.Builder(mainActivity).setView(addTextBuilder).create()
-        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel) as ColorWheel
-        val colorTextview = addTextBuilder.findViewById(R.id.text_color) as TextView
+        val colorWheel: ColorWheel = addTextBuilder.findViewById(R.id.colorWheel)
+        val colorTextview = addTextBuilder.findViewById<TextView>(R.id.text_color)
         colorTextview.setTextColor(colorCode)
         colorTextview.setOnClickListener {
             color_View.cancel()
@@ -48,7 +48,7 @@ class TypefaceListener4(private val mainActivity: MainActivity) : OnPhotoEditorL
         // applied as an empty string.
         button.setOnClickListener {
 
-            val senttext = addTextBuilder.findViewById(R.id.editText) as EditText
+            val senttext = addTextBuilder.findViewById<EditText>(R.id.editText)
             mainActivity.photoEditor!!.editText(rootView!!, senttext.text.toString(), colorTextview.currentTextColor)
             color_View.cancel()
 
