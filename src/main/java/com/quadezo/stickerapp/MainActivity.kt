@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
 
         // Both calls look up views by id, so they must run after setContentView.
         typeface()
-        mPhotoEditorView()
+        editorTools()
 
         val adRequest = AdRequest.Builder().build()
 
@@ -98,12 +98,12 @@ class MainActivity : AppCompatActivity() {
 
         val anime = Typeface.createFromAsset(assets, "font/hanimation-regular.ttf")
 
-        val rsailbold = Typeface.createFromAsset(assets, "font/althawra-fikra.ttf")
+        val elsoarN = Typeface.createFromAsset(assets, "font/althawra-fikra.ttf")
         val rabar = Typeface.createFromAsset(assets, "font/rabar.ttf")
         val rsail = Typeface.createFromAsset(assets, "font/rsail-bold.ttf")
         val elsoar = Typeface.createFromAsset(assets, "font/althawra-fikra-bold.ttf")
-        val alsoutbold = Typeface.createFromAsset(assets, "font/alsarout-bold.ttf")
-        val alsout = Typeface.createFromAsset(assets, "font/alsarout.ttf")
+        val alsaroutBold = Typeface.createFromAsset(assets, "font/alsarout-bold.ttf")
+        val alsarout = Typeface.createFromAsset(assets, "font/alsarout.ttf")
         val reemkufi = Typeface.createFromAsset(assets, "font/reem-kufi.ttf")
         val athletic = Typeface.createFromAsset(assets, "font/Athletic Outfit.ttf")
 
@@ -118,18 +118,15 @@ class MainActivity : AppCompatActivity() {
         val font_1 = Typeface.createFromAsset(assets, "font/font_1.ttf")
 
 
-        // Button ids and font variable names do not line up here: the rsailbold button previews
-        // rsail-bold.ttf and the elsoarN button previews althawra-fikra.ttf. The click handlers
-        // load the same files, so the preview matches the text that gets inserted.
         findViewById<Button>(R.id.rsailbold).setTypeface(rsail)
         findViewById<Button>(R.id.reemkufi).setTypeface(reemkufi)
         findViewById<Button>(R.id.font_1).setTypeface(font_1)
         findViewById<Button>(R.id.rabar).setTypeface(rabar)
         findViewById<Button>(R.id.anime).setTypeface(anime)
-        findViewById<Button>(R.id.elsoarN).setTypeface(rsailbold)
+        findViewById<Button>(R.id.elsoarN).setTypeface(elsoarN)
         findViewById<Button>(R.id.elsoar).setTypeface(elsoar)
-        findViewById<Button>(R.id.alsaroutBold).setTypeface(alsoutbold)
-        findViewById<Button>(R.id.alsarout).setTypeface(alsout)
+        findViewById<Button>(R.id.alsaroutBold).setTypeface(alsaroutBold)
+        findViewById<Button>(R.id.alsarout).setTypeface(alsarout)
 
 
         findViewById<Button>(R.id.athletic).setTypeface(athletic)
@@ -282,7 +279,7 @@ class MainActivity : AppCompatActivity() {
 
 // editor
 
-    private fun mPhotoEditorView() {
+    private fun editorTools() {
 
         findViewById<Button>(R.id.effect_tool).setOnClickListener {
 
@@ -395,7 +392,7 @@ class MainActivity : AppCompatActivity() {
             val colorWheel = view.findViewById<ColorWheel>(R.id.colorWheel)
             val etSize = view.findViewById<EditText>(R.id.et_size)
             val brushBtn = view.findViewById<Button>(R.id.brush_btn)
-            val opacity = view.findViewById<TextView>(R.id.et_opacity)
+            val rectangle = view.findViewById<TextView>(R.id.et_opacity)
             val oval = view.findViewById<TextView>(R.id.textView)
             val line = view.findViewById<TextView>(R.id.textView2)
             // This is the wheel's starting colour, 0xFF0D252A, set before the change listener is
@@ -404,7 +401,7 @@ class MainActivity : AppCompatActivity() {
 
             colorWheel.colorChangeListener = BrushColorSetter(this)
 
-            opacity.setOnClickListener {
+            rectangle.setOnClickListener {
                 val shapeBuilder = ShapeBuilder()
                 // Opacity 100 is fully opaque for every shape chosen from this dialog.
                 shapeBuilder.withShapeOpacity(100).withShapeType(ShapeType.Rectangle)
@@ -419,7 +416,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 photoEditor.setShape(shapeBuilder)
 
-                opacity.setBackgroundResource(R.drawable.ic_rectangel_black)
+                rectangle.setBackgroundResource(R.drawable.ic_rectangel_black)
 
             }
 

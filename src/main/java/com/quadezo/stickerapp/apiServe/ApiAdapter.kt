@@ -24,11 +24,11 @@ import org.jsoup.nodes.Document
 
 /**
  * One row per post. The list is used as passed in, so the row count always equals
- * characterList.size.
+ * postList.size.
  */
 class ApiAdapter(
     private val context: Context,
-    private val characterList: List<Posts>
+    private val postList: List<Posts>
 ) : RecyclerView.Adapter<ApiAdapter.MainViewHolder>() {
 
     inner class MainViewHolder(itemView: View, val context: Context) :
@@ -37,10 +37,8 @@ class ApiAdapter(
          * Picks the first <img> src in the post HTML as the row image and wires both buttons to
          * whatever bitmap the ImageView holds when tapped.
          */
-        fun bindData(character: Posts) {
-            val content = character.content
-            val adapter=this@ApiAdapter
-            val context=this.context
+        fun bindData(post: Posts) {
+            val content = post.content
             @SuppressLint("FindViewByIdCast")
            val imageview = itemView.findViewById<ImageView>(R.id.news_img)
             val btnDownload=itemView.findViewById<Button>(R.id.btn_news)
@@ -63,7 +61,7 @@ class ApiAdapter(
                 shareIntent.type = "image/jpeg"
 
                 // Add the URI of the drawable image to the intent
-                shareIntent.putExtra(Intent.EXTRA_STREAM, adapter.getImageUriFromBitmap(context, bitmap))
+                shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUriFromBitmap(context, bitmap))
                 // A chooser is shown on every tap, so no default share target is remembered.
                 context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
 
@@ -86,7 +84,7 @@ class ApiAdapter(
                 val bitmap: Bitmap = btmDrawable.bitmap
 
                 MediaStore.Images.Media.insertImage(
-                    (context as Activity).contentResolver,
+                    context.contentResolver,
                     bitmap, "title", "description"
                 )
             }
@@ -119,9 +117,9 @@ class ApiAdapter(
     }
 
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
-        val character = characterList[position]
-        holder.bindData(character)
+        val post = postList[position]
+        holder.bindData(post)
     }
 
-    override fun getItemCount(): Int = characterList.size
+    override fun getItemCount(): Int = postList.size
 }
