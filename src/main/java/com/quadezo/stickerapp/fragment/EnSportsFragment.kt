@@ -52,7 +52,7 @@ class EnSportsFragment : Fragment() {
                         // bound.
                         rv?.apply {
                             // Orientation 1 is VERTICAL.
-                            layoutManager = StaggeredGridLayoutManager(3, 1)
+                            layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                             adapter = adapterView
                         }
 

@@ -48,7 +48,7 @@ class EnStatusFragment : Fragment() {
                         // Three spans, orientation 1 (VERTICAL); a missing rec_v makes rv null and
                         // skips binding.
                         rv?.apply {
-                            layoutManager = StaggeredGridLayoutManager(3, 1)
+                            layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                             adapter = adapterView
                         }
 

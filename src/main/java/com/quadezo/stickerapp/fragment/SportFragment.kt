@@ -56,7 +56,7 @@ class SportFragment : Fragment() {
                         val rv = dialogView.findViewById<RecyclerView>(R.id.rec_v)
                         rv?.apply {
                             // Orientation 1 is VERTICAL.
-                            layoutManager = StaggeredGridLayoutManager(3, 1)
+                            layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                             adapter = adapterView
                         }
 

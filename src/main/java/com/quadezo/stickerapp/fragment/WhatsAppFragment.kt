@@ -54,7 +54,7 @@ class WhatsAppFragment : Fragment() {
                         // Three-column staggered grid
                         val rv = dialogView.findViewById<RecyclerView>(R.id.rec_v)
                         rv?.apply {
-                            layoutManager = StaggeredGridLayoutManager(3, 1)
+                            layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                             adapter = adapterView
                         }
 
